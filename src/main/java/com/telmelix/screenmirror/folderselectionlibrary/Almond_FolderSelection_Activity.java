@@ -146,8 +146,6 @@ public class Almond_FolderSelection_Activity extends Activity{
 			}
 		}
 		
-		roots.clear();
-		
 		int sdcardNumber = 1;
 		for(String root: roots) {
 			File rootFile = new File(root);
@@ -274,14 +272,14 @@ public class Almond_FolderSelection_Activity extends Activity{
 
 	class PathChangeListener implements TreeListener {
 		@Override
-		public void onPathChanged(String path, ArrayList<String> children) {
+		public void onNodeSelected(String path, ArrayList<String> children) {
 			currentPath = path;
 			// Scroll the scroll view to show the selected node
 			handler.post(new ScrollToSelectedRunnable());
 		}
 
 		@Override
-		public void onPathCleared() {
+		public void onTreeChanged() {
 		}
 
 		class ScrollToSelectedRunnable implements Runnable {

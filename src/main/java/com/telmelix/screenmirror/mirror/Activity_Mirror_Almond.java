@@ -23,6 +23,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -191,6 +193,7 @@ public class Activity_Mirror_Almond extends Activity {
 		hostActivity = this;
 
 		showOldSdkWarning();
+		showWhatsNew();
 		isFeatureEnabled();
 
 		screenWidth = Activity_Mirror_Almond.this.getApplicationContext().getResources().getDisplayMetrics().widthPixels;	
@@ -527,7 +530,14 @@ public class Activity_Mirror_Almond extends Activity {
 		((ImageView)findViewById(R.id.cameraImage)).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				savePhoto();
+				// A tap while the captured frame is frozen resumes the live preview. Otherwise the
+				// next preview frame is captured, so frame delivery is switched on for it.
+				if(!previewActive) {
+					resumePreview();
+					return;
+				}
+				captureRequested = true;
+				camera.setPreviewCallback(previewView);
 			}
 		});
 
@@ -1073,6 +1083,7 @@ public class Activity_Mirror_Almond extends Activity {
 						if(camera.getParameters().isZoomSupported()) {
 							camera.setPreviewCallback(null);
 						}
+						onPhotoCaptured();
 					}
 				}
 			}
@@ -1232,7 +1243,20 @@ public class Activity_Mirror_Almond extends Activity {
 			rotation.setFillAfter(true); 
 
 			animSet.addAnimation(rotation);
+			layout.getChildAt(i).startAnimation(animSet);
 		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(R.string.settings);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		startActivity(new Intent(this, Activity_Settings_Almond.class));
+		return true;
 	}
 
 	@Override

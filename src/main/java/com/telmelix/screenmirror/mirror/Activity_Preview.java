@@ -383,6 +383,13 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera setCamera) {
+		if (bitmapCallback == null) {
+			return;
+		}
+		Camera.Size size = setCamera.getParameters().getPreviewSize();
+		int[] rgb = new int[size.width * size.height];
+		convertYuvToRgb(rgb, data, size.width, size.height);
+		bitmapCallback.onBitmapReady(Bitmap.createBitmap(rgb, size.width, size.height, Bitmap.Config.ARGB_8888));
 	}
 
 	// *************** ORIENTATION CALLBACK *************** //

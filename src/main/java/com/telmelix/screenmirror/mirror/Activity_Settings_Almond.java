@@ -20,6 +20,8 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.telmelix.screenmirror.R;
 import com.telmelix.screenmirror.folderselectionlibrary.Almond_FolderSelection_Activity;
@@ -173,6 +175,35 @@ public class Activity_Settings_Almond extends PreferenceActivity {
             	break;
 		}
 		return null;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		// The picker answers request code 0 with the folder under "folder".
+		if (requestCode==0 && resultCode==RESULT_OK && data!=null)
+		{
+			String folder=data.getStringExtra("folder");
+			SharedPreferences.Editor editor=preferences.edit();
+			editor.putString("photos_folder", folder);
+			editor.commit();
+			photosFolderPreference.setSummary(folder);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu)
+	{
+		menu.add(R.string.about);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		showDialog(0);
+		return true;
 	}
 
     @Override

@@ -190,10 +190,8 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 		 if (alreadyExpanded && finishedRunnable != null) finishedRunnable.run();
 	 }
 
-	 // only refreshes a node that already holds child nodes
 	 private void loadChildren(final Runnable finishedRunnable)
 	 {
-		 if (childContainer.getChildCount() <= 0) return;
 		 DirectoryLister.list(getContext(),path,2,whiteList,
 				 new DirectoryLister.ListingCallback()
 		 		{

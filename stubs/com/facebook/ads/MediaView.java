@@ -1,0 +1,16 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Stand-in for the Facebook Audience Network SDK's MediaView, which no registry here serves: an empty
+ * view that a layout can hold. The stand-in ads have nothing to show in it.
+ */
+public class MediaView extends View {
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
