@@ -537,7 +537,8 @@ public class Activity_Mirror_Almond extends Activity {
 					return;
 				}
 				captureRequested = true;
-				camera.setPreviewCallback(previewView);
+				if(camera != null)
+					camera.setPreviewCallback(previewView);
 			}
 		});
 

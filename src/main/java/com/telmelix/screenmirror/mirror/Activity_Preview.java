@@ -383,9 +383,6 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 
 	@Override
 	public void onPreviewFrame(byte[] data, Camera setCamera) {
-		if (bitmapCallback == null) {
-			return;
-		}
 		Camera.Size size = setCamera.getParameters().getPreviewSize();
 		int[] rgb = new int[size.width * size.height];
 		convertYuvToRgb(rgb, data, size.width, size.height);

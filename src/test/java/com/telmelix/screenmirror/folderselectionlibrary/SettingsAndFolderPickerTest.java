@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.Preference;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 
 import com.telmelix.screenmirror.R;
 import com.telmelix.screenmirror.mirror.Activity_Settings_Almond;
+import com.telmelix.screenmirror.mirror.MirrorScreenTest;
 import com.telmelix.screenmirror.treeview.Almond_TreeNode;
 
 import org.junit.Before;
@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,12 +40,7 @@ public class SettingsAndFolderPickerTest {
 
     @Before
     public void camerasAndFolders() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamera.addCameraInfo(1, front);
+        MirrorScreenTest.addBackAndFrontCameras();
         storage = Environment.getExternalStorageDirectory();
         new File(storage, "A/b").mkdirs();
         new File(storage, "A/C").mkdirs();
@@ -157,7 +151,7 @@ public class SettingsAndFolderPickerTest {
     }
 
     @Test
-    public void choosingRotationAndCameraStoresThemAndUpdatesTheirSummaries() {
+    public void choicesAreStoredUnderTheirKeysAndTheSummariesFollow() {
         Activity_Settings_Almond settings = Robolectric.buildActivity(Activity_Settings_Almond.class).setup().get();
         Preference camera = settings.findPreference("camera_in_use");
         Preference rotation = settings.findPreference("rotation");
@@ -172,6 +166,11 @@ public class SettingsAndFolderPickerTest {
         assertEquals("180 degrees", rotation.getSummary().toString());
         assertEquals("0", preferences.getString("camera_in_use", ""));
         assertEquals("Camera 1", camera.getSummary().toString());
+
+        settings.getListView().performItemClick(null, 3, 0);
+        settings.getListView().performItemClick(null, 4, 0);
+        assertEquals(false, preferences.getBoolean("set_brightness", true));
+        assertEquals(false, preferences.getBoolean("high_fps", true));
     }
 
     @Test

@@ -57,14 +57,19 @@ public class MirrorScreenTest {
     private final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
     private ActivityController<Activity_Mirror_Almond> controller;
 
-    @Before
-    public void backAndFrontCameraAutomaticBrightness() {
+    /** The device's cameras: 0 faces back, 1 faces front. */
+    public static void addBackAndFrontCameras() {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
+    }
+
+    @Before
+    public void backAndFrontCameraAutomaticBrightness() {
+        addBackAndFrontCameras();
         Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
                 Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
     }
@@ -137,6 +142,13 @@ public class MirrorScreenTest {
         controller.pause();
         assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
                 Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE));
+    }
+
+    @Test
+    public void theCameraChosenInSettingsIsOpenedInsteadOfTheFrontOne() {
+        preferences.edit().putString("camera_in_use", "0").commit();
+        open(true);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
