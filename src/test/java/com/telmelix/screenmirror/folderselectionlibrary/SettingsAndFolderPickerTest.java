@@ -45,7 +45,7 @@ public class SettingsAndFolderPickerTest {
         new File(storage, "A/b").mkdirs();
         new File(storage, "A/C").mkdirs();
         new File(storage, "A/d.txt").createNewFile();
-        for (int i = 1; i <= 8; i++) {
+        for (int i = 1; i <= 4; i++) {
             new File(storage, "f" + i).mkdirs();
         }
     }
@@ -83,7 +83,7 @@ public class SettingsAndFolderPickerTest {
     public void tappingAFolderListsItsSubFoldersSelectsItAndScrollsToIt() {
         Almond_FolderSelection_Activity picker = openPicker(storage.getPath());
         Almond_TreeNode root = picker.treeView.getRootNodes()[0];
-        assertEquals(9, root.getChildNodeCount());
+        assertEquals(5, root.getChildNodeCount());
 
         Almond_TreeNode a = tap(picker, root, "A");
         assertEquals(2, a.getChildNodeCount());
@@ -93,7 +93,7 @@ public class SettingsAndFolderPickerTest {
         assertEquals(a.getPath(), picker.currentPath);
         assertEquals(0, picker.findViewById(R.id.scroll_view).getScrollY());
 
-        tap(picker, root, "f8");
+        tap(picker, root, "f4");
         assertTrue(picker.findViewById(R.id.scroll_view).getScrollY() > 0);
     }
 

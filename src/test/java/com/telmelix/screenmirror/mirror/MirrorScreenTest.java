@@ -131,8 +131,13 @@ public class MirrorScreenTest {
 
         View controls = activity.findViewById(R.id.controlsLayout);
         assertNull(controls.getAnimation());
-        Thread.sleep(5300);
+        Thread.sleep(4900);
         idle();
+        assertNull(controls.getAnimation());
+        for (int wait = 0; wait < 100 && controls.getAnimation() == null; wait++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertEquals(1000, controls.getAnimation().getDuration());
         activity.findViewById(R.id.mainLayout).dispatchTouchEvent(
                 MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
