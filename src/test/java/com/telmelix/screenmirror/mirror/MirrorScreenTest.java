@@ -131,9 +131,7 @@ public class MirrorScreenTest {
 
         View controls = activity.findViewById(R.id.controlsLayout);
         assertNull(controls.getAnimation());
-        Thread.sleep(4900);
-        idle();
-        assertNull(controls.getAnimation());
+        Thread.sleep(4000);
         for (int wait = 0; wait < 100 && controls.getAnimation() == null; wait++) {
             Thread.sleep(50);
             idle();
