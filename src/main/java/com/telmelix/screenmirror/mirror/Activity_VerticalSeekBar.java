@@ -11,10 +11,6 @@ import android.widget.SeekBar;
  */
 public class Activity_VerticalSeekBar extends SeekBar {
 
-	public Activity_VerticalSeekBar(Context context) {
-		super(context);
-	}
-
 	public Activity_VerticalSeekBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
