@@ -1,16 +1,11 @@
 package com.facebook.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Stand-in for the Facebook Audience Network SDK, which no registry here serves: its settings,
- * of which only the test devices are kept.
+ * Stand-in for the Facebook Audience Network SDK, which no registry here serves: its settings.
+ * The stand-in ads serve every device alike, so a test device needs nothing kept.
  */
 public class f {
-    private static final List<String> testDevices = new ArrayList<String>();
 
     public static void a(String deviceHash) {
-        testDevices.add(deviceHash);
     }
 }
