@@ -108,6 +108,7 @@ public class Almond_FolderSelection_Activity extends Activity{
 		           }
 		           roots.add(element);
 		        }
+		        scanFile.close();
 		    }    
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -134,6 +135,7 @@ public class Almond_FolderSelection_Activity extends Activity{
 		           }
 		           roots.add(element);
 		        }
+		        scanFile.close();
 		    }        
 		} catch (Exception e) {
 			e.printStackTrace();

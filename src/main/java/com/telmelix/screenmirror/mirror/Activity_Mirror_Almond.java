@@ -139,6 +139,7 @@ public class Activity_Mirror_Almond extends Activity {
 	int exposureLevel = 0;
 	int zoomLevel = 30;
 	private Timer hideControlsTimer = null;
+	private OrientationEventListener oel = null;
 	ArrayList<String> featuredAppPackages = new ArrayList<String>();
 
 	/**
@@ -316,13 +317,22 @@ public class Activity_Mirror_Almond extends Activity {
 			} 
 			catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Failed to save image!", Toast.LENGTH_SHORT).show();
+				return;
 			} 
 			catch(Throwable t) {
 				t.printStackTrace();
+				Toast.makeText(this, "Failed to save image!", Toast.LENGTH_SHORT).show();
+				return;
+			}
+			finally {
+				try { outStream.close(); } catch (IOException e) {}
 			}
 		} 
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Failed to save image!", Toast.LENGTH_SHORT).show();
+			return;
 		}
 
 		new MediaScanner(hostActivity.getApplicationContext(), savePath);
@@ -1173,7 +1183,7 @@ public class Activity_Mirror_Almond extends Activity {
 		setupControls();
 
 		orientationAngle = 0; 
-		OrientationEventListener oel = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL){ 
+		oel = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL){ 
 
 			@Override 
 			public void onOrientationChanged(int orientation){ 
@@ -1270,6 +1280,7 @@ public class Activity_Mirror_Almond extends Activity {
 		// The camera is detached from the preview and its frame callback cleared before release,
 		// so nothing touches it after release.
 		hideControlsTimer.cancel();
+		oel.disable();
 		if(camera != null) {
 			previewView.setCamera(null);
 			camera.setPreviewCallback(null);

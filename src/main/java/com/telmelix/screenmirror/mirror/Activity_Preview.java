@@ -100,7 +100,9 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 			Log.e(logTag, "IOException caused by setPreviewDisplay()", exception);
 		}
 		Camera.Parameters parameters = camera.getParameters();
-		parameters.setPreviewSize(previewSize.width, previewSize.height);
+		if (previewSize != null) {
+			parameters.setPreviewSize(previewSize.width, previewSize.height);
+		}
 		requestLayout();
 		camera.setParameters(parameters);
 	}
@@ -254,6 +256,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 				mirrorActivity.resumePreview();
 			}
 		} catch (Exception e) {
+			Log.e(logTag, "Preview setup failed in surfaceChanged()", e);
 		}
 		// Autofocus has its own try block, so it is attempted even when parameter setup above
 		// fails.
@@ -327,7 +330,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 			for (i = 0; i < width; i++) {
 				Y = fg[pixPtr];
 				if (Y < 0) {
-					Y += 255;
+					Y += 256;
 				}
 				// Chroma is read only on even columns, and the odd column after it reuses the same
 				// pair.
@@ -335,13 +338,13 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 					final int cOff = sz + jDiv2 * width + (i >> 1) * 2;
 					Cb = fg[cOff];
 					if (Cb < 0) {
-						Cb += 127;
+						Cb += 128;
 					} else {
 						Cb -= 128;
 					}
 					Cr = fg[cOff + 1];
 					if (Cr < 0) {
-						Cr += 127;
+						Cr += 128;
 					} else {
 						Cr -= 128;
 					}

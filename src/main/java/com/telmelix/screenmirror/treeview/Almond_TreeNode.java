@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -277,19 +278,20 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 		 node.setShouldListOnlyOnOpen(shouldListOnlyOnOpen);
 		 node.setTreeView(getTreeView());
 		 node.setName(child.getName());
+		 node.setWhiteList(whiteList);
 		 node.setPath(child.getPath());
 		 node.setParentNode(selfNode);
 		 childContainer.addView(node);
 		 // A child on the way to the selected path expands itself, so the selection is revealed
 		 // again after a reload.
-		 if (getTreeView().getSelectedPath().startsWith(child.getPath()))
+		 if (getTreeView().getSelectedPath()!=null&&getTreeView().getSelectedPath().startsWith(child.getPath()))
 		 {
 			 node.setExpanded(true,new Runnable()
 			 { 
 				 @Override
 				 public void run()
 				 {
-					 node.expandPath(getTreeView().getSelectedPath().replace(getPath()+"/",""));
+					 node.expandPath(getTreeView().getSelectedPath().replace(node.getPath()+"/",""));
 				 }
 			 });
 		 }
@@ -319,7 +321,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 			nameView=new TextView(context);
 			nameView.setSingleLine();
 			nameView.setTextColor(Color.BLACK);
-			nameView.setTextSize(getResources().getDimension(R.dimen.tree_text_size));
+			nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tree_text_size));
 			nameView.setPadding(5,0,0,0); 
 			nameView.setGravity(Gravity.CENTER_VERTICAL);
 			nameView.setTag(this);

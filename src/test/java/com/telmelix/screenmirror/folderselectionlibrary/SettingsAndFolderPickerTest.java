@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.telmelix.screenmirror.R;
 import com.telmelix.screenmirror.mirror.Activity_Settings_Almond;
 import com.telmelix.screenmirror.mirror.MirrorScreenTest;
+import com.telmelix.screenmirror.treeview.Almod_TreeView;
 import com.telmelix.screenmirror.treeview.Almond_TreeNode;
 
 import org.junit.Before;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndFolderPickerTest {
@@ -95,6 +98,28 @@ public class SettingsAndFolderPickerTest {
 
         tap(picker, root, "f4");
         assertTrue(picker.findViewById(R.id.scroll_view).getScrollY() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theWhiteListHoldsAtEveryLevelAClearedSelectionStillRelistsAndNamesKeepTheirSize() {
+        Almond_FolderSelection_Activity picker = openPicker(storage.getPath());
+        Almod_TreeView tree = new Almod_TreeView(picker);
+        picker.setContentView(tree);
+        tree.setRootPath(new String[] {"sd"}, new String[] {storage.getPath()},
+                new ArrayList<String>(Arrays.asList("a", "b")), null);
+        Almond_TreeNode root = tree.getRootNodes()[0];
+        root.expandNode(null);
+        idle();
+        assertEquals(1, root.getChildNodeCount());
+        Almond_TreeNode a = child(root, "A");
+        assertEquals(picker.getResources().getDimension(R.dimen.tree_text_size), a.getNameView().getTextSize(), 0F);
+
+        tree.setSelectedPath(null);
+        a.setExpanded(true);
+        idle();
+        assertEquals(1, a.getChildNodeCount());
+        assertEquals("b", a.getChildNode(0).getName());
     }
 
     @Test

@@ -272,6 +272,22 @@ public class MirrorScreenTest {
 
         activity.findViewById(R.id.cameraImage).performClick();
         assertTrue(shadowOf(activity.camera).isPreviewing());
+
+        // A photos folder that can't be written to: the failure is told and last_image kept.
+        preferences.edit().putString("photos_folder", saved + "/photos").commit();
+        activity.findViewById(R.id.cameraImage).performClick();
+        feedFrame(activity);
+        assertEquals("Failed to save image!", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, preferences.getString("last_image", ""));
+    }
+
+    @Test
+    public void aCameraAttachedBeforeThePreviewIsMeasuredIsShownOnIt() {
+        Activity_Preview preview = new Activity_Preview(context);
+        Camera camera = Camera.open(1);
+        preview.attachCamera(camera);
+        assertEquals(preview.surfaceHolder, shadowOf(camera).getPreviewDisplay());
+        camera.release();
     }
 
     @Test
@@ -337,6 +353,10 @@ public class MirrorScreenTest {
         for (int i = 0; i < buttons.getChildCount(); i++) {
             assertNotNull(buttons.getChildAt(i).getAnimation());
         }
+
+        // Each pause lets go of the sensor that the resume listens to.
+        controller.pause().resume();
+        assertEquals(1, shadowOf(sensors).getListeners().size());
     }
 
     @Test
