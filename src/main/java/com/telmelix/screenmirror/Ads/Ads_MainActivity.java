@@ -25,13 +25,12 @@ import android.widget.Toast;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b;
-import com.facebook.ads.c;
-import com.facebook.ads.f;
-import com.facebook.ads.l;
-import com.facebook.ads.n;
-import com.facebook.ads.p;
-import com.facebook.ads.r;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -50,18 +49,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The n callbacks below reach this activity through fbInterstitialAd.a(this). Only d(...) does any
- * work: it restarts the refresh chain and opens the mirror screen.
+ * The InterstitialAdListener callbacks below reach this activity through
+ * fbInterstitialAd.setAdListener(this). Only onInterstitialDismissed(...) does any work: it
+ * restarts the refresh chain and opens the mirror screen.
  */
-public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoader.AdDataListener {
+public class Ads_MainActivity extends AppCompatActivity implements InterstitialAdListener, AdDataLoader.AdDataListener {
     AdDataLoader adDataLoader;
     HorizontalListView adsGridView;
     Activity activity;
     ImageView startButton;
-    p nativeAd;
+    NativeAd nativeAd;
     LinearLayout nativeAdContainer;
     LinearLayout adUnitView;
-    private l fbInterstitialAd;
+    private com.facebook.ads.InterstitialAd fbInterstitialAd;
     private InterstitialAd interstitialAd;
     AdHelper adHelper;
     Animation blinkAnimation;
@@ -71,7 +71,7 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_fragment_main);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        f.a("YOUR_TEST_DEVICE_HASH");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
         activity = this;
         adDataLoader = new AdDataLoader(activity);
         adHelper = new AdHelper(this);
@@ -92,7 +92,7 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
             public void onAdLoaded() {
             }
 
-            // The AdMob close path mirrors d(...). It queues reloads for the next tap, then moves
+            // The AdMob close path mirrors onInterstitialDismissed(...). It queues reloads for the next tap, then moves
             // on to the mirror screen.
             @Override
             public void onAdClosed() {
@@ -159,10 +159,10 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
     }
 
     private void loadNativeAd() {
-        nativeAd = new p(this, getResources().getString(R.string.FB_NATIVE));
-        nativeAd.a(new r() {
+        nativeAd = new NativeAd(this, getResources().getString(R.string.FB_NATIVE));
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(b ad) {
+            public void onAdLoaded(Ad ad) {
                 // Ignores callbacks from any instance other than the current nativeAd.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
@@ -172,26 +172,26 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
             }
 
             @Override
-            public void a(b ad, c adError) {
+            public void onError(Ad ad, AdError adError) {
             }
 
             @Override
-            public void b(b ad) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void c(b ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
             @Override
-            public void e(b ad) {
+            public void onMediaDownloaded(Ad ad) {
             }
         });
-        nativeAd.a();
+        nativeAd.loadAd();
     }
 
-    private void showNativeAd(p nativeAd) {
-        nativeAd.M();
+    private void showNativeAd(NativeAd nativeAd) {
+        nativeAd.unregisterView();
         nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with attachToRoot false so the container's layout params apply. The explicit
@@ -212,34 +212,34 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
         TextView sponsoredLabel = adUnitView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(nativeAd.u());
-        nativeAdBody.setText(nativeAd.w());
-        nativeAdSocialContext.setText(nativeAd.z());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd.q() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.y());
-        sponsoredLabel.setText(nativeAd.B());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button are registered as clickable.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        nativeAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     private void loadFbInterstitial() {
-        fbInterstitialAd = new l(this, getString(R.string.FB_INTERSTIAL));
-        fbInterstitialAd.a(this);
-        fbInterstitialAd.a();
+        fbInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.FB_INTERSTIAL));
+        fbInterstitialAd.setAdListener(this);
+        fbInterstitialAd.loadAd();
     }
 
     /**
-     * Tries fbInterstitialAd first, when d() is true, then AdMob, else opens the mirror screen
+     * Tries fbInterstitialAd first, when isAdLoaded() is true, then AdMob, else opens the mirror screen
      * directly. When an ad is shown, the mirror screen opens from its close callback, not here.
      */
     public void showAd() {
-        if (fbInterstitialAd.d()) {
+        if (fbInterstitialAd.isAdLoaded()) {
             // The dialog is non-cancelable, so it cannot be dismissed before the ad shows 1000 ms
             // later.
             final AlertDialog dialog = new LoadingDialog(this, R.style.Custom);
@@ -249,7 +249,7 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    fbInterstitialAd.e();
+                    fbInterstitialAd.show();
                 }
             }, 1000);
             Toast.makeText(this, "show ads", Toast.LENGTH_SHORT).show();
@@ -275,7 +275,7 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
     }
 
     /**
-     * Calls fbInterstitialAd.a() every 30000 ms, because each run re-posts itself. Every call
+     * Calls fbInterstitialAd.loadAd() every 30000 ms, because each run re-posts itself. Every call
      * starts its own chain on the calling thread's looper, and nothing shown removes it.
      */
     public void startFbInterstitialRefresh() {
@@ -283,7 +283,7 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                fbInterstitialAd.a();
+                fbInterstitialAd.loadAd();
                 if (handler != null) {
                     handler.postDelayed(this, 30000);
                 }
@@ -310,17 +310,17 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
     }
 
     @Override
-    public void a(b ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void a(b ad, c adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     @Override
-    public void b(b ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
@@ -328,18 +328,18 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
      * Restarts the 30000 ms chain, then opens the mirror screen.
      */
     @Override
-    public void d(b ad) {
+    public void onInterstitialDismissed(Ad ad) {
         startFbInterstitialRefresh();
         openMirrorActivity();
     }
 
     @Override
-    public void e(b ad) {
+    public void onInterstitialDisplayed(Ad ad) {
 
     }
 
     @Override
-    public void c(b ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
@@ -350,9 +350,9 @@ public class Ads_MainActivity extends AppCompatActivity implements n, AdDataLoad
     @Override
     protected void onDestroy() {
         // The guard covers a destroy that happens before loadFbInterstitial assigned the field.
-        // c() runs before the superclass teardown.
+        // destroy() runs before the superclass teardown.
         if (fbInterstitialAd != null) {
-            fbInterstitialAd.c();
+            fbInterstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -67,7 +67,7 @@ public class StartScreenTest {
     public void startShowsTheLoadedInterstitialsAndOpensTheMirrorScreenWhenEachCloses() {
         Ads_MainActivity activity = openStartScreen();
 
-        // Facebook's interstitial first: the mirror screen opens from d().
+        // Facebook's interstitial first: the mirror screen opens from onInterstitialDismissed().
         activity.findViewById(R.id.tvstart).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoadingDialog && dialog.isShowing());

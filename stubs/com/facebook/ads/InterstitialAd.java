@@ -5,25 +5,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's interstitial ad, which no registry here serves
- * and no ad service backs. a() loads it, always with success, reported to the listener on the
- * main thread; d() says whether it is loaded; e() shows it, which reports it closed at once, and
- * it must load again before it is loaded; c() destroys it.
+ * Stand-in for the Facebook Audience Network SDK's interstitial ad, whose ad service can't be
+ * reached here. loadAd() loads it, always with success, reported to the listener on the main
+ * thread; isAdLoaded() says whether it is loaded; show() shows it, which reports it closed at
+ * once, and it must load again before it is loaded; destroy() destroys it.
  */
-public class l implements b {
+public class InterstitialAd implements Ad {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private n listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
     private boolean destroyed;
 
-    public l(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(n listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -32,28 +32,28 @@ public class l implements b {
                 }
                 loaded = true;
                 if (listener != null) {
-                    listener.a(l.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public boolean d() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean e() {
+    public boolean show() {
         if (!loaded) {
             return false;
         }
         loaded = false;
         if (listener != null) {
-            listener.d(this);
+            listener.onInterstitialDismissed(this);
         }
         return true;
     }
 
-    public void c() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
         listener = null;

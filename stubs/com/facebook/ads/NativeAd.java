@@ -8,67 +8,67 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Stand-in for the Facebook Audience Network SDK's native ad, which no registry here serves and
- * no ad service backs. a() loads it, always with success, reported to the listener on the main
- * thread. It has no content to give: its texts are empty and it has no call to action.
+ * Stand-in for the Facebook Audience Network SDK's native ad, whose ad service can't be reached
+ * here. loadAd() loads it, always with success, reported to the listener on the main thread. It
+ * has no content to give: its texts are empty and it has no call to action.
  */
-public class p implements b {
+public class NativeAd implements Ad {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private r listener;
+    private NativeAdListener listener;
 
-    public p(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void a(r listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a(p.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
     /** Forgets the views registered before: the stand-in keeps none. */
-    public void M() {
+    public void unregisterView() {
     }
 
     /** The title. */
-    public String u() {
+    public String getAdvertiserName() {
         return "";
     }
 
     /** The body. */
-    public String w() {
+    public String getAdBodyText() {
         return "";
     }
 
     /** The social context. */
-    public String z() {
+    public String getAdSocialContext() {
         return "";
     }
 
     /** The call to action. */
-    public String y() {
+    public String getAdCallToAction() {
         return "";
     }
 
     /** The sponsored label. */
-    public String B() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
     /** Whether there is a call to action. */
-    public boolean q() {
+    public boolean hasCallToAction() {
         return false;
     }
 
     /** Registers the ad's views: clicks on the stand-in lead nowhere, so none is kept. */
-    public void a(View view, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
     }
 }
