@@ -210,7 +210,7 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
         TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = adUnitView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());

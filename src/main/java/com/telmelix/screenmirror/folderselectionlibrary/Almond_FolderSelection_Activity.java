@@ -57,7 +57,7 @@ public class Almond_FolderSelection_Activity extends Activity{
 		String[] rootPaths = listStorageRoots();
 		
 		// Set the nodes for the TreeView
-		treeView = (Almod_TreeView) findViewById(R.id.treeView1);
+		treeView = findViewById(R.id.treeView1);
 		// The same roots array is passed for both arguments. SelectPathRunnable expands the tree
 		// to currentPath, which is the starting folder until the user selects another.
 		treeView.setRootPath(rootPaths, rootPaths, new SelectPathRunnable());
@@ -66,8 +66,8 @@ public class Almond_FolderSelection_Activity extends Activity{
 		treeView.setTreeListener(new PathChangeListener());
 		
 		// Bind the click listeners
-		((View)findViewById(R.id.new_folder)).setOnClickListener(new NewFolderClickListener());
-		((View)findViewById(R.id.ok_button)).setOnClickListener(new OkClickListener());
+		findViewById(R.id.new_folder).setOnClickListener(new NewFolderClickListener());
+		findViewById(R.id.ok_button).setOnClickListener(new OkClickListener());
 	}
 	
 	/**
@@ -287,7 +287,7 @@ public class Almond_FolderSelection_Activity extends Activity{
 		class ScrollToSelectedRunnable implements Runnable {
 			public void run() {
 				if (treeView.getSelectedNode() != null) {
-					ScrollView scrollView = (ScrollView) findViewById(R.id.scroll_view);
+					ScrollView scrollView = findViewById(R.id.scroll_view);
 					View selectedView = treeView.getSelectedNode();
 					int posY = 0;
 					// Calculate the position of the selected node from the top

@@ -178,7 +178,7 @@ public class Activity_Mirror_Almond extends Activity {
 		boolean isAdVisible = getResources().getBoolean(R.bool.isAdVisible);
 		if(isAdVisible) {
 			try {
-				AdView adView = (AdView)this.findViewById(R.id.adView);
+				AdView adView = findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.setVisibility(View.VISIBLE);
 				adView.loadAd(adRequest);
@@ -225,8 +225,8 @@ public class Activity_Mirror_Almond extends Activity {
 		try {
 			int zoomWidth = (int)(original.getWidth()/softwareZoomRatio);
 			int zoomHeight = (int)(original.getHeight()/softwareZoomRatio);
-			int zoomX = (int)((double)((double)(original.getWidth()-zoomWidth)/2));
-			int zoomY = (int)((double)((double)(original.getHeight()-zoomHeight)/2));
+			int zoomX = (original.getWidth()-zoomWidth)/2;
+			int zoomY = (original.getHeight()-zoomHeight)/2;
 			result = Bitmap.createBitmap(original, zoomX, zoomY, zoomWidth, zoomHeight, m, true);
 			// When a new bitmap was produced, the input is recycled, so callers must not use the
 			// bitmap they passed in afterwards.
@@ -400,7 +400,7 @@ public class Activity_Mirror_Almond extends Activity {
 		if(preferences.getBoolean("hide_frames_btn", false))
 			findViewById(R.id.frameBtn).setVisibility(View.GONE);
 
-		Activity_VerticalSeekBar zoomSeekBar = (Activity_VerticalSeekBar)findViewById(R.id.zoomSeekBar);
+		Activity_VerticalSeekBar zoomSeekBar = findViewById(R.id.zoomSeekBar);
 		zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			@Override
@@ -442,7 +442,7 @@ public class Activity_Mirror_Almond extends Activity {
 			zoomSeekBar.setProgress(zoomLevel);
 		}
 
-		Activity_VerticalSeekBar exposureSeekBar = (Activity_VerticalSeekBar)findViewById(R.id.exposureSeekBar);
+		Activity_VerticalSeekBar exposureSeekBar = findViewById(R.id.exposureSeekBar);
 
 		// Exposure is only offered when both limits are non-zero. The seek bar runs from 0 to max
 		// + |min|, so progress 0 means the minimum compensation. For example, with min -2 and max
@@ -475,7 +475,7 @@ public class Activity_Mirror_Almond extends Activity {
 			});
 		}
 
-		((ImageButton)findViewById(R.id.galleryBtn)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.galleryBtn).setOnClickListener(new OnClickListener() {
 			@SuppressLint("WrongConstant")
 			@Override
 			public void onClick(View v) {
@@ -507,7 +507,7 @@ public class Activity_Mirror_Almond extends Activity {
 			hasColorEffects = false;
 		}
 		
-		ImageButton effectsBtn = (ImageButton)findViewById(R.id.effectsBtn);
+		ImageButton effectsBtn = findViewById(R.id.effectsBtn);
 		if(hasColorEffects) {
 			effectsBtn.setOnClickListener(new OnClickListener() {
 				@Override
@@ -537,7 +537,7 @@ public class Activity_Mirror_Almond extends Activity {
 			});
 		}
 		
-		((ImageView)findViewById(R.id.cameraImage)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.cameraImage).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// A tap while the captured frame is frozen resumes the live preview. Otherwise the
@@ -552,7 +552,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 		});
 
-		((ImageView)findViewById(R.id.rotateImage)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.rotateImage).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				try {
@@ -574,7 +574,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 		});
 
-		ImageButton showSliderButton = (ImageButton)findViewById(R.id.showSliderBtn);
+		ImageButton showSliderButton = findViewById(R.id.showSliderBtn);
 		// The slider button only toggles the zoom bar when the camera reports hardware zoom.
 		// Without a camera or hardware zoom it shows a notice instead.
 		if(camera == null || camera.getParameters().getMaxZoom() <= 0) {
@@ -591,15 +591,15 @@ public class Activity_Mirror_Almond extends Activity {
 				@Override
 				public void onClick(View v) {
 					findViewById(R.id.helpImage).setVisibility(View.GONE);
-					SeekBar zoomSeekBar = (SeekBar)findViewById(R.id.zoomSeekBar);
+					SeekBar zoomSeekBar = findViewById(R.id.zoomSeekBar);
 					boolean visible = zoomSeekBar.getVisibility() == View.VISIBLE;
 					zoomSeekBar.setVisibility(visible ? View.INVISIBLE : View.VISIBLE);
-					((ImageButton)v).setPressed(true);
+					v.setPressed(true);
 				}
 			});
 		}
 
-		ImageView lightBtn = (ImageView)findViewById(R.id.lightImage);
+		ImageView lightBtn = findViewById(R.id.lightImage);
 		lightBtn.setOnClickListener(new OnClickListener() {
 			@SuppressLint("WrongConstant")
 			@Override
@@ -615,7 +615,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 		});
 
-		ImageButton helpBtn = (ImageButton)findViewById(R.id.helpBtn);
+		ImageButton helpBtn = findViewById(R.id.helpBtn);
 		helpBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -624,7 +624,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}			
 		});
 		
-		final ImageButton moreBtn = (ImageButton)findViewById(R.id.frameBtn);
+		final ImageButton moreBtn = findViewById(R.id.frameBtn);
 		moreBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1037,7 +1037,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 		}
 
-		final ImageView softwareZoomView = (ImageView)findViewById(R.id.softwareZoomImage);
+		final ImageView softwareZoomView = findViewById(R.id.softwareZoomImage);
 		previewView = new Activity_Preview(hostActivity);
 		previewView.setBitmapCallback(new Activity_Preview.BitmapCallback() {
 			@SuppressLint("WrongConstant")
@@ -1099,12 +1099,12 @@ public class Activity_Mirror_Almond extends Activity {
 				}
 			}
 		});
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		// Index 0 puts the preview behind every control in the layout.
 		layout.addView(previewView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		if(Build.VERSION.SDK_INT < 9) {
-			previewView.setLayoutParams((RelativeLayout.LayoutParams)previewView.getLayoutParams());
+			previewView.setLayoutParams(previewView.getLayoutParams());
 		}
 
 		findViewById(R.id.mainLayout).setOnTouchListener(new View.OnTouchListener() {
@@ -1241,7 +1241,7 @@ public class Activity_Mirror_Almond extends Activity {
 	}
 
 	private void rotateButtons(float fromAngle, float toAngle) {
-		LinearLayout layout = (LinearLayout)findViewById(R.id.buttonsLayout);
+		LinearLayout layout = findViewById(R.id.buttonsLayout);
 		for(int i = 0; i < layout.getChildCount(); i++) {
 			AnimationSet animSet = new AnimationSet(true);
 			animSet.setInterpolator(new DecelerateInterpolator()); 
@@ -1287,7 +1287,7 @@ public class Activity_Mirror_Almond extends Activity {
 			camera.release();
 			camera = null;
 		}
-		RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainLayout);
+		RelativeLayout layout = findViewById(R.id.mainLayout);
 		// onResume adds a new preview view every time, so it must be removed here, or views would
 		// stack up across resumes.
 		layout.removeView(previewView);

@@ -134,7 +134,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 
 			double ratio = (double) width / height;
 			if (previewSize != null) {
-				ratio = (double) previewSize.width / (double) previewSize.height;
+				ratio = (double) previewSize.width / previewSize.height;
 			}
 
 			if (Build.VERSION.SDK_INT > 8) {
