@@ -362,20 +362,20 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
         // A null list leaves the grid's visibility and adapter unchanged.
         if (gridItemArrayList != null) {
             adsGridView.setVisibility(View.VISIBLE);
-            // The click position i indexes this same list, which the adapter was given.
+            // The click position indexes this same list, which the adapter was given.
             final ArrayList<AdGridItem> items = gridItemArrayList;
             AdGridAdapter adapter = new AdGridAdapter(activity, R.layout.ads_griditem, items);
             adsGridView.setAdapter(adapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    String adPlatName = items.get(i).getPlatName();
-                    String adAppLink = items.get(i).getAppLink();
-                    String adLocalPackageName = items.get(i).getLocalPackageName();
-                    String adPackageName = items.get(i).getPackageName();
-                    String adCustomLink1 = items.get(i).getCustomLink1();
-                    String adCustomLink2 = items.get(i).getCustomLink2();
-                    String adAppAction = items.get(i).getAppAction();
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    String adPlatName = items.get(position).getPlatName();
+                    String adAppLink = items.get(position).getAppLink();
+                    String adLocalPackageName = items.get(position).getLocalPackageName();
+                    String adPackageName = items.get(position).getPackageName();
+                    String adCustomLink1 = items.get(position).getCustomLink1();
+                    String adCustomLink2 = items.get(position).getCustomLink2();
+                    String adAppAction = items.get(position).getAppAction();
                     AdLinkLauncher.launch(activity, adPlatName, adAppLink, adLocalPackageName, adPackageName, adCustomLink1, adCustomLink2, adAppAction);
                 }
             });

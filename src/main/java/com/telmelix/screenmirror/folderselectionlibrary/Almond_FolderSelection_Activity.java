@@ -181,11 +181,11 @@ public class Almond_FolderSelection_Activity extends Activity{
 		
 		// sdcardNumber starts at 1 for the primary path, so it equals the number of filled slots
 		// in tempStorageRoots.
-		String[] storageRoots2 = new String[sdcardNumber];
+		String[] storageRoots = new String[sdcardNumber];
 		for (int i = 0; i < sdcardNumber; i++)
-			storageRoots2[i] = tempStorageRoots[i];
+			storageRoots[i] = tempStorageRoots[i];
 		
-		return storageRoots2;
+		return storageRoots;
 	}
 	
 	/**

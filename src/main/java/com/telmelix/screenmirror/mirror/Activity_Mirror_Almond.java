@@ -92,10 +92,10 @@ public class Activity_Mirror_Almond extends Activity {
 	class PhotoCaptureCallback implements Camera.PictureCallback {
 
 		@Override
-		public void onPictureTaken(byte[] arg0, Camera arg1) {
+		public void onPictureTaken(byte[] data, Camera pictureCamera) {
 			Bitmap result = null;
 			try {
-				Bitmap originalImage = BitmapFactory.decodeByteArray(arg0, 0, arg0.length, null);
+				Bitmap originalImage = BitmapFactory.decodeByteArray(data, 0, data.length, null);
 				result = originalImage;
 				// camera_rotation is stored as a step count, so the default "3" gives 270 degrees.
 				// A non-numeric value throws and is caught below, and then the preview is not
@@ -119,7 +119,7 @@ public class Activity_Mirror_Almond extends Activity {
 	class EmptyPictureCallback implements Camera.PictureCallback {
 
 		@Override
-		public void onPictureTaken(byte[] arg0, Camera arg1) {
+		public void onPictureTaken(byte[] data, Camera pictureCamera) {
 		}
 	}
 
@@ -139,7 +139,7 @@ public class Activity_Mirror_Almond extends Activity {
 	int exposureLevel = 0;
 	int zoomLevel = 30;
 	private Timer hideControlsTimer = null;
-	private OrientationEventListener oel = null;
+	private OrientationEventListener orientationListener = null;
 	ArrayList<String> featuredAppPackages = new ArrayList<String>();
 
 	/**
@@ -404,11 +404,11 @@ public class Activity_Mirror_Almond extends Activity {
 		zoomSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			
 			@Override
-			public void onStopTrackingTouch(SeekBar arg0) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 			
 			@Override
-			public void onStartTrackingTouch(SeekBar arg0) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 			}
 			
 			@Override
@@ -430,7 +430,7 @@ public class Activity_Mirror_Almond extends Activity {
 			((ImageView)findViewById(R.id.softwareZoomImage)).setImageDrawable(null);
 			findViewById(R.id.softwareZoomImage).setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					showControls();
 				}
 			});
@@ -456,11 +456,11 @@ public class Activity_Mirror_Almond extends Activity {
 			exposureSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 				
 				@Override
-				public void onStopTrackingTouch(SeekBar arg0) {
+				public void onStopTrackingTouch(SeekBar seekBar) {
 				}
 				
 				@Override
-				public void onStartTrackingTouch(SeekBar arg0) {
+				public void onStartTrackingTouch(SeekBar seekBar) {
 				}
 				
 				@Override
@@ -624,12 +624,12 @@ public class Activity_Mirror_Almond extends Activity {
 			}			
 		});
 		
-		final ImageButton moreBtn = findViewById(R.id.frameBtn);
-		moreBtn.setOnClickListener(new OnClickListener() {
+		final ImageButton frameBtn = findViewById(R.id.frameBtn);
+		frameBtn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				findViewById(R.id.framesGrid).setVisibility(findViewById(R.id.framesGrid).getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-				moreBtn.invalidate();
+				frameBtn.invalidate();
 			}
 		});
 	}
@@ -941,18 +941,18 @@ public class Activity_Mirror_Almond extends Activity {
 	 */
 	private boolean maybeShowRatingPrompt(boolean exitOnDismiss, boolean sparse) {
 
-		int c = preferences.getInt("rate_counter", 0);
+		int count = preferences.getInt("rate_counter", 0);
 		int rated = preferences.getInt("clickedSendFeedback", 0);
-		c++;
+		count++;
 		Editor editor = preferences.edit();
-		editor.putInt("rate_counter", c);
+		editor.putInt("rate_counter", count);
 		editor.commit();
-		if(c < 5)
+		if(count < 5)
 			return false;
 
 		// Non-sparse calls from the back key prompt on every press from the 5th onward, until the
 		// user answers yes or never.
-		if((sparse && c%6 != 0) || rated != 0)
+		if((sparse && count%6 != 0) || rated != 0)
 			return false;
 		final boolean finishOnDismiss = exitOnDismiss;
 
@@ -1183,7 +1183,7 @@ public class Activity_Mirror_Almond extends Activity {
 		setupControls();
 
 		orientationAngle = 0; 
-		oel = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL){ 
+		orientationListener = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL){ 
 
 			@Override 
 			public void onOrientationChanged(int orientation){ 
@@ -1221,7 +1221,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 
 		}; 
-		oel.enable();
+		orientationListener.enable();
 
 
 		hideControlsTimer = new Timer();
@@ -1280,7 +1280,7 @@ public class Activity_Mirror_Almond extends Activity {
 		// The camera is detached from the preview and its frame callback cleared before release,
 		// so nothing touches it after release.
 		hideControlsTimer.cancel();
-		oel.disable();
+		orientationListener.disable();
 		if(camera != null) {
 			previewView.setCamera(null);
 			camera.setPreviewCallback(null);

@@ -385,8 +385,8 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 	}
 
 	@Override
-	public void onPreviewFrame(byte[] data, Camera setCamera) {
-		Camera.Size size = setCamera.getParameters().getPreviewSize();
+	public void onPreviewFrame(byte[] data, Camera previewCamera) {
+		Camera.Size size = previewCamera.getParameters().getPreviewSize();
 		int[] rgb = new int[size.width * size.height];
 		convertYuvToRgb(rgb, data, size.width, size.height);
 		bitmapCallback.onBitmapReady(Bitmap.createBitmap(rgb, size.width, size.height, Bitmap.Config.ARGB_8888));
@@ -403,7 +403,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 	}
 
 	class AutoFocusListener implements android.hardware.Camera.AutoFocusCallback {
-		public void onAutoFocus(boolean b, Camera playcamera) {
+		public void onAutoFocus(boolean success, Camera focusCamera) {
 		}
 	}
 

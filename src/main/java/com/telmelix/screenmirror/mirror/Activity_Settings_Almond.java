@@ -66,14 +66,14 @@ public class Activity_Settings_Almond extends PreferenceActivity {
 	    {
 		    int numberOfCameras=Camera.getNumberOfCameras();
 		    CharSequence[] cameraNames=new CharSequence[numberOfCameras];
-		    CharSequence[] cameaValues=new CharSequence[numberOfCameras];
+		    CharSequence[] cameraValues=new CharSequence[numberOfCameras];
 		    Camera.CameraInfo info=new Camera.CameraInfo();
 		    int defaultCamera=0;
 		    for (int index=0;index<numberOfCameras;index++)
 		    {
 		    	Camera.getCameraInfo(index, info);
 		    	cameraNames[index]="Camera "+(index+1);
-		    	cameaValues[index]=String.valueOf(index);
+		    	cameraValues[index]=String.valueOf(index);
 		    	// If several cameras face front, the last one wins. With none, the default stays
 		    	// camera 0.
 		    	if (info.facing==Camera.CameraInfo.CAMERA_FACING_FRONT) defaultCamera=index;
@@ -84,7 +84,7 @@ public class Activity_Settings_Almond extends PreferenceActivity {
 		    int cameraInUse=Integer.valueOf(preferences.getString("camera_in_use",String.valueOf(defaultCamera)));
 		    ListPreference listCameras=new ListPreference(this);
 		    listCameras.setEntries(cameraNames);
-		    listCameras.setEntryValues(cameaValues);
+		    listCameras.setEntryValues(cameraValues);
 		    listCameras.setDialogTitle(R.string.camera_in_use);
 		    listCameras.setKey("camera_in_use");
 		    listCameras.setTitle(R.string.camera_in_use);
@@ -216,11 +216,11 @@ public class Activity_Settings_Almond extends PreferenceActivity {
     class RotationChangeListener implements Preference.OnPreferenceChangeListener
     {
 		@Override
-		public boolean onPreferenceChange(Preference arg0, Object arg1)
+		public boolean onPreferenceChange(Preference preference, Object newValue)
 		{
-			// arg1 is the chosen entry value ("0".."3"). Returning true lets the new value be
+			// newValue is the chosen entry value ("0".."3"). Returning true lets the new value be
 			// stored.
-			arg0.setSummary(rotationLabels[Integer.parseInt((String)arg1)]);
+			preference.setSummary(rotationLabels[Integer.parseInt((String)newValue)]);
 			return true;
 		}
     }
@@ -228,10 +228,10 @@ public class Activity_Settings_Almond extends PreferenceActivity {
     class CameraChangeListener implements Preference.OnPreferenceChangeListener
     {
 		@Override
-		public boolean onPreferenceChange(Preference arg0, Object arg1) 
+		public boolean onPreferenceChange(Preference preference, Object newValue) 
 		{
 			// Shows the 0-based stored value 1-based, so "2" becomes "Camera 3".
-			arg0.setSummary("Camera "+(Integer.parseInt((String)arg1)+1));
+			preference.setSummary("Camera "+(Integer.parseInt((String)newValue)+1));
 			return true;
 		}
     }
@@ -239,7 +239,7 @@ public class Activity_Settings_Almond extends PreferenceActivity {
     class FolderPickListener implements Preference.OnPreferenceClickListener
     {
 		@Override
-		public boolean onPreferenceClick(Preference arg0)
+		public boolean onPreferenceClick(Preference preference)
 		{
 			// Opens the folder picker at the current folder, passed under "folder", with request
 			// code 0.

@@ -160,14 +160,14 @@ public class Almod_TreeView extends LinearLayout
 				else if (path.startsWith(rootNodes[i].getPath()))
 					{
 						final Almond_TreeNode node = rootNodes[i];
-						final String r = path.replace(rootNodes[i].getPath() + "/", "");
+						final String rest = path.replace(rootNodes[i].getPath() + "/", "");
 						// The remainder is expanded from the root's expandNode callback, so it is
 						// walked only after the root's children have been listed.
 						rootNodes[i].expandNode(new Runnable()
 						{
 							public void run()
 							{
-								node.expandPath(r);
+								node.expandPath(rest);
 							}
 						});
 						rootNodes[i].setExpanded(true, null);

@@ -252,14 +252,14 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 		{
 			if (getChildNode(i).getName().equals(remainingPath.split("/")[0]))
 			{
-				final String r=remainingPath.replace(getChildNode(i).getName()+"/","");
+				final String rest=remainingPath.replace(getChildNode(i).getName()+"/","");
 				final Almond_TreeNode child=getChildNode(i);
 				child.expandNode(new Runnable()
 				{
 					@Override
 					public void run()
 					{
-						if (!r.equals("")) child.expandPath(r);
+						if (!rest.equals("")) child.expandPath(rest);
 					}
 				});
 				break;
@@ -386,7 +386,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 	    
 	    class NameClickListener implements View.OnClickListener
 	    {
-	    	public void onClick(View arg0)
+	    	public void onClick(View v)
 	    	{
 	    		// Clicking the already selected node toggles it. Clicking any other node expands
 	    		// and selects it.
@@ -402,7 +402,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 
 	    class ArrowClickListener implements View.OnClickListener
 	    {
-	        public void onClick(View arg0)
+	        public void onClick(View v)
 	        {
 	            // The arrow only toggles and leaves the selection unchanged.
 	            setExpanded(!isExpanded());
