@@ -78,7 +78,7 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
         adsGridView = findViewById(R.id.ads_gridview);
         // Runtime permission checks exist only from API 23. Older devices skip the request
         // entirely.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestRequiredPermissions();
         }
         loadNativeAd();
@@ -121,7 +121,7 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
      * true.
      */
     private boolean addUngrantedPermission(List<String> ungrantedPermissions, String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) !=
                     PackageManager.PERMISSION_GRANTED) {
                 ungrantedPermissions.add(permission);
@@ -134,7 +134,7 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
     }
 
     private void requestRequiredPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsMissingForWarnings = new ArrayList<String>();
             List<String> permissionMissingForRequests = new ArrayList<String>();
             if (!addUngrantedPermission(permissionMissingForRequests, Manifest.permission.CAMERA)) {

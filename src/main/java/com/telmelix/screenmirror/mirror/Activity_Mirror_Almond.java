@@ -1,5 +1,6 @@
 package com.telmelix.screenmirror.mirror;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -148,7 +149,7 @@ public class Activity_Mirror_Almond extends Activity {
 	 */
 	private boolean collectPermission(List<String> permissionsList, String permission){ 
 		 
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 			if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) { 
 				permissionsList.add(permission); 
 				if (!shouldShowRequestPermissionRationale(permission))
@@ -160,10 +161,10 @@ public class Activity_Mirror_Almond extends Activity {
   
 	private void checkCameraPermission(){
 		
-		if(Build.VERSION.SDK_INT >= 23){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	        List<String> permissionsNeeded = new ArrayList<String>(); 
 			final List<String> permissionsList = new ArrayList<String>(); 
-			if(!collectPermission(permissionsList, "android.permission.CAMERA"))
+			if(!collectPermission(permissionsList, Manifest.permission.CAMERA))
 				permissionsNeeded.add("camera"); 
 		}
 	}
@@ -187,7 +188,7 @@ public class Activity_Mirror_Almond extends Activity {
 			}
 		}
 		
-		if(Build.VERSION.SDK_INT >= 23)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			checkCameraPermission();
 		
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -336,7 +337,7 @@ public class Activity_Mirror_Almond extends Activity {
 		}
 
 		new MediaScanner(hostActivity.getApplicationContext(), savePath);
-		sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", Uri.parse("file://"+savePath)));
+		sendBroadcast(new Intent(Camera.ACTION_NEW_PICTURE, Uri.parse("file://"+savePath)));
 		sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", Uri.parse("file://"+savePath)));
 		Toast.makeText(hostActivity, "Saved: "+savePath, Toast.LENGTH_SHORT).show();
 		// last_image is read by the gallery button, where an empty string means nothing has been
@@ -559,7 +560,7 @@ public class Activity_Mirror_Almond extends Activity {
 					showControls();
 					// The rotation preference cycles 0, 1, 2, 3, 0 and is stored as a string. The
 					// default step is 1 on API 9 and above.
-					String defaultRotation = Build.VERSION.SDK_INT > 8 ? "1" : "0";
+					String defaultRotation = Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ? "1" : "0";
 					int rotation = Integer.valueOf(preferences.getString("rotation", defaultRotation))+1;
 					if(rotation > 3)
 						rotation = 0;
@@ -758,7 +759,7 @@ public class Activity_Mirror_Almond extends Activity {
 
 		// Volume keys step zoom by one and are consumed, so the system volume does not change.
 		// Hardware zoom is clamped to 0..getMaxZoom, and software zoom to 0..8.
-		if(Build.VERSION.SDK_INT>7 && camera != null && (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1 && camera != null && (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
 			if(camera.getParameters().isZoomSupported()) {
 				int zoom = camera.getParameters().getZoom();
 				if(keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
@@ -914,7 +915,7 @@ public class Activity_Mirror_Almond extends Activity {
 	 * Shows the warning once, and only below API 9.
 	 */
 	private boolean showOldSdkWarning() {
-		if(Build.VERSION.SDK_INT < 9 && preferences.getInt("old_sdk", 0) != 1) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && preferences.getInt("old_sdk", 0) != 1) {
 			Editor editor = preferences.edit();
 			editor.putInt("old_sdk", 1);
 			editor.commit();
@@ -966,7 +967,7 @@ public class Activity_Mirror_Almond extends Activity {
 				
 				externalLaunch = true;
 				
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+hostActivity.getPackageName())));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+hostActivity.getPackageName())));
 			}
 		})
 		.setNeutralButton(R.string.not_now, new DialogInterface.OnClickListener() {
@@ -1021,9 +1022,9 @@ public class Activity_Mirror_Almond extends Activity {
 		String brightness = String.valueOf(preferences.getBoolean("set_brightness", true));
 		if(brightness.equals("true")) {
 			try {
-				if(Build.VERSION.SDK_INT>7) {				
+				if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1) {				
 					originalBrightnessMode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
-					if(originalBrightnessMode == 1) {
+					if(originalBrightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 						Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 					}
 					else {
@@ -1050,8 +1051,8 @@ public class Activity_Mirror_Almond extends Activity {
 					// the one the overlay was showing until the setImageBitmap call below.
 					if(processedBitmap != null)
 						processedBitmap.recycle();
-					String defaultRotation = Build.VERSION.SDK_INT > 8 ? "1" : "0";
-					int rotation = Build.VERSION.SDK_INT > 8 ? 1 : 0;
+					String defaultRotation = Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ? "1" : "0";
+					int rotation = Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ? 1 : 0;
 					try {
 						rotation = Integer.valueOf(preferences.getString("rotation", defaultRotation));
 					} catch(Exception e) {}
@@ -1103,7 +1104,7 @@ public class Activity_Mirror_Almond extends Activity {
 		// Index 0 puts the preview behind every control in the layout.
 		layout.addView(previewView, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-		if(Build.VERSION.SDK_INT < 9) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			previewView.setLayoutParams(previewView.getLayoutParams());
 		}
 
@@ -1114,8 +1115,8 @@ public class Activity_Mirror_Almond extends Activity {
 				return false;
 			}
 		});
-		String defaultRotation = Build.VERSION.SDK_INT > 8 ? "1" : "0";
-		int rotation = Build.VERSION.SDK_INT > 8 ? 1 : 0;
+		String defaultRotation = Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ? "1" : "0";
+		int rotation = Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO ? 1 : 0;
 		try {
 			rotation = Integer.valueOf(preferences.getString("rotation", defaultRotation));
 		} catch(Exception e) {}
@@ -1124,7 +1125,7 @@ public class Activity_Mirror_Almond extends Activity {
 		boolean frontCameraFound = false;
 		// Takes the last front-facing camera found. Below API 9 there is no camera query, so a
 		// front camera is assumed.
-		if(Build.VERSION.SDK_INT>8) {
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO) {
 			cameraCount = Camera.getNumberOfCameras();
 			Camera.CameraInfo info = new Camera.CameraInfo();
 			for ( int i = 0; i < cameraCount; i++ ) {
@@ -1162,7 +1163,7 @@ public class Activity_Mirror_Almond extends Activity {
 
 		// The camera may still be null after either path fails. setupControls and setZoom guard
 		// against this or catch the resulting exception.
-		if(Build.VERSION.SDK_INT >= 17) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				camera = Camera.open(frontCameraIndex);
 			} catch(Exception e) {
@@ -1295,7 +1296,7 @@ public class Activity_Mirror_Almond extends Activity {
 		// Automatic brightness is only put back when this activity switched it off, and only on
 		// API 17 and above.
 		if(originalBrightnessMode > -1) {
-			if(Build.VERSION.SDK_INT >= 17) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 			}
 		}

@@ -137,7 +137,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 				ratio = (double) previewSize.width / previewSize.height;
 			}
 
-			if (Build.VERSION.SDK_INT > 8) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 				// The child is made width * (preview width / preview height) tall. For example, a
 				// 720 px wide view with a 1920x1080 preview gives a child 1280 px tall, which may
 				// extend past this view.
@@ -156,7 +156,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 			if (camera != null) {
 				// setDisplayOrientation exists from API 8. Below that, only the rotation parameter
 				// is set, which affects captured images rather than the preview.
-				if (Build.VERSION.SDK_INT > 7) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 					camera.setDisplayOrientation(displayRotation);
 				} else {
 					Camera.Parameters parameters = camera.getParameters();
@@ -276,7 +276,7 @@ class Activity_Preview extends ViewGroup implements Camera.PreviewCallback,
 			try {
 
 				if (camera != null) {
-					if (Build.VERSION.SDK_INT > 7) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
 						camera.setDisplayOrientation(displayRotation);
 					} else {
 						Camera.Parameters parameters = camera.getParameters();

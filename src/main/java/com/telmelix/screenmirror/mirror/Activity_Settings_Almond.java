@@ -62,7 +62,7 @@ public class Activity_Settings_Almond extends PreferenceActivity {
 	    
 	    // Camera.getNumberOfCameras and getCameraInfo exist only from API 9, so below that no
 	    // camera choice is offered.
-	    if (Build.VERSION.SDK_INT>8)
+	    if (Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO)
 	    {
 		    int numberOfCameras=Camera.getNumberOfCameras();
 		    CharSequence[] cameraNames=new CharSequence[numberOfCameras];
@@ -107,7 +107,7 @@ public class Activity_Settings_Almond extends PreferenceActivity {
 	    for (int index=0;index<rotationValues.length;index++) rotationValues[index]=String.valueOf(index);
 	    ListPreference listRotation=new ListPreference(this);
 	    // Default rotation is index "1" (90 degrees) on API 9 and up, and index "0" below.
-	    String defaultAngle=(Build.VERSION.SDK_INT>8?"1":"0");
+	    String defaultAngle=(Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO?"1":"0");
 	    
 	    listRotation.setEntries(rotationLabels);
 	    listRotation.setEntryValues(rotationValues);
@@ -128,7 +128,7 @@ public class Activity_Settings_Almond extends PreferenceActivity {
 	    root.addPreference(boxBrightness);
 
 	    // The high-fps option is only added on API 14 and up.
-	    if (Build.VERSION.SDK_INT>=14)
+	    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	    {
 		    CheckBoxPreference boxFps=new CheckBoxPreference(this);
 		    boxFps.setTitle(R.string.high_fps);

@@ -193,7 +193,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 
 	 private void loadChildren(final Runnable finishedRunnable)
 	 {
-		 DirectoryLister.list(getContext(),path,2,whiteList,
+		 DirectoryLister.list(getContext(),path,DirectoryLister.FOLDERS,whiteList,
 				 new DirectoryLister.ListingCallback()
 		 		{
 					public void onChildrenLoaded(String path,final ArrayList<FileEntry> children)
@@ -237,7 +237,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 	 private void updateArrowVisibility()
 	 {
 		 DirectoryLister.list(getContext(),path,
-				 2,
+				 DirectoryLister.FOLDERS,
 				 whiteList,
 				 new ChildCountListener());
 	 }
