@@ -358,12 +358,11 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
     }
 
     @Override
-    public void onAdDataLoaded(ArrayList<AdGridItem> gridItemArrayList) {
+    public void onAdDataLoaded(final ArrayList<AdGridItem> items) {
         // A null list leaves the grid's visibility and adapter unchanged.
-        if (gridItemArrayList != null) {
+        if (items != null) {
             adsGridView.setVisibility(View.VISIBLE);
             // The click position indexes this same list, which the adapter was given.
-            final ArrayList<AdGridItem> items = gridItemArrayList;
             AdGridAdapter adapter = new AdGridAdapter(activity, R.layout.ads_griditem, items);
             adsGridView.setAdapter(adapter);
             adsGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

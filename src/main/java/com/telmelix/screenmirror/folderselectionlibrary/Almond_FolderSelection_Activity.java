@@ -20,9 +20,7 @@ import com.telmelix.screenmirror.util.TreeListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 public class Almond_FolderSelection_Activity extends Activity{
@@ -79,8 +77,6 @@ public class Almond_FolderSelection_Activity extends Activity{
 		
 		String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
 		tempStorageRoots[0] = externalStoragePath;
-		
-		Map<String, String> rootsMap = new HashMap<String, String>(10);
 		
 		List <String> hashes = new ArrayList<String>(10);
 		List <String> roots = new ArrayList<String>(10);
@@ -169,7 +165,6 @@ public class Almond_FolderSelection_Activity extends Activity{
 			if (hashes.contains(listString)) {
 				continue;
 			}
-			String path = sdCardName + "_" + rootsMap.size();
 			hashes.add(listString);
 			if (hasSameEntries(rootFile, Environment.getExternalStorageDirectory())) // this folder is an ALIAS to the main SDCARD on this phone, ignoring
 				continue;

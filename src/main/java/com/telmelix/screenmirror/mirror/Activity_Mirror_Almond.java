@@ -260,8 +260,7 @@ public class Activity_Mirror_Almond extends Activity {
 			return null;
 
 		// Create a Bitmap representation of the mirror image
-		Bitmap mirroredOriginal = Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
-		return mirroredOriginal;
+		return Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true);
 	}
 
 	public static Bitmap rotateBitmap(Bitmap original, int rotationAngle) {
@@ -940,7 +939,7 @@ public class Activity_Mirror_Almond extends Activity {
 	 * as -1). In sparse mode it also needs the count to be a multiple of 6, so it shows at 6, 12,
 	 * 18 and so on.
 	 */
-	private boolean maybeShowRatingPrompt(boolean exitOnDismiss, boolean sparse) {
+	private boolean maybeShowRatingPrompt(final boolean exitOnDismiss, boolean sparse) {
 
 		int count = preferences.getInt("rate_counter", 0);
 		int rated = preferences.getInt("clickedSendFeedback", 0);
@@ -955,7 +954,6 @@ public class Activity_Mirror_Almond extends Activity {
 		// user answers yes or never.
 		if((sparse && count%6 != 0) || rated != 0)
 			return false;
-		final boolean finishOnDismiss = exitOnDismiss;
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(R.string.please_rate)
@@ -972,7 +970,7 @@ public class Activity_Mirror_Almond extends Activity {
 		})
 		.setNeutralButton(R.string.not_now, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
-				if(finishOnDismiss)
+				if(exitOnDismiss)
 					hostActivity.finish();
 			}
 		})
@@ -981,7 +979,7 @@ public class Activity_Mirror_Almond extends Activity {
 				Editor editor = preferences.edit();
 				editor.putInt("clickedSendFeedback", -1);
 				editor.commit();
-				if(finishOnDismiss)
+				if(exitOnDismiss)
 					hostActivity.finish();
 			}
 		});
@@ -1019,8 +1017,7 @@ public class Activity_Mirror_Almond extends Activity {
 		// In automatic mode (1) brightness is switched to manual, and the old mode is remembered
 		// so onPause can restore it. Any other mode is stored as -1, which tells onPause to leave
 		// the setting alone.
-		String brightness = String.valueOf(preferences.getBoolean("set_brightness", true));
-		if(brightness.equals("true")) {
+		if(preferences.getBoolean("set_brightness", true)) {
 			try {
 				if(Build.VERSION.SDK_INT>Build.VERSION_CODES.ECLAIR_MR1) {				
 					originalBrightnessMode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE);
@@ -1309,9 +1306,7 @@ public class Activity_Mirror_Almond extends Activity {
 	@SuppressLint("WrongConstant")
 	protected void onStop() { 
 		
-		boolean disablePromote = false;
-		
-		disablePromote = preferences.getBoolean("stop_cross_promotion", false);
+		boolean disablePromote = preferences.getBoolean("stop_cross_promotion", false);
 		Log.v("MIRROR", "cross promotion disabled="+disablePromote);
 		
 		// Cross-promotion runs only when the app did not start the switch itself, the store app is

@@ -390,7 +390,7 @@ public class Almond_TreeNode extends LinearLayout implements NodeChangeListener
 	    	{
 	    		// Clicking the already selected node toggles it. Clicking any other node expands
 	    		// and selects it.
-	    		if (getTreeView().getSelectedPath()!=null&&getTreeView().getSelectedPath().equals(getPath())==true)
+	    		if (getTreeView().getSelectedPath()!=null&&getTreeView().getSelectedPath().equals(getPath()))
 	    		{
 		    		getTreeView().setSelectedNode(selfNode);
 		    		setExpanded(!isExpanded());
