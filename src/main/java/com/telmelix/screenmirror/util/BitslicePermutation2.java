@@ -32,7 +32,7 @@ public final class BitslicePermutation2 implements BlockCipher {
 
     // Bitsliced boolean network that updates the shared state in place; both arrays are unused.
     @Override
-    public final void permute(byte[] mask, byte[] key) {
+    public final void permute(byte[] input, byte[] output) {
         // Statement order is the algorithm. Each line reads fields that earlier lines of this same
         // call may already have overwritten, and many fields are reused as scratch once their old
         // value has been consumed. No line can be reordered, merged or hoisted without changing
