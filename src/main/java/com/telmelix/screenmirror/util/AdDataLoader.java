@@ -24,7 +24,7 @@ import java.util.Scanner;
 public class AdDataLoader {
 
     public interface AdDataListener {
-        void onAdDataLoaded(ArrayList<AdGridItem> gridItemArrayList);
+        void onAdDataLoaded(ArrayList<AdGridItem> items);
     }
 
     public AdDataLoader(final Activity activity) {
