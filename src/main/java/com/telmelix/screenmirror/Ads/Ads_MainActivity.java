@@ -92,8 +92,8 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
             public void onAdLoaded() {
             }
 
-            // The AdMob close path mirrors onInterstitialDismissed(...). It queues reloads for the next tap, then moves
-            // on to the mirror screen.
+            // The AdMob close path mirrors onInterstitialDismissed(...). It queues reloads for the
+            // next tap, then moves on to the mirror screen.
             @Override
             public void onAdClosed() {
                 startInterstitialReload();
@@ -235,8 +235,9 @@ public class Ads_MainActivity extends AppCompatActivity implements InterstitialA
     }
 
     /**
-     * Tries fbInterstitialAd first, when isAdLoaded() is true, then AdMob, else opens the mirror screen
-     * directly. When an ad is shown, the mirror screen opens from its close callback, not here.
+     * Tries fbInterstitialAd first, when isAdLoaded() is true, then AdMob, else opens the mirror
+     * screen directly. When an ad is shown, the mirror screen opens from its close callback, not
+     * here.
      */
     public void showAd() {
         if (fbInterstitialAd.isAdLoaded()) {
